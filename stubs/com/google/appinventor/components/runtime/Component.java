@@ -1,0 +1,5 @@
+// Stand-in for App Inventor's runtime (the host program, not served by any registry): only what the extensions and the example use.
+package com.google.appinventor.components.runtime;
+
+public interface Component {
+}
