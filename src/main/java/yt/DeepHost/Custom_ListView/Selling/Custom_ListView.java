@@ -36,7 +36,7 @@ import com.google.appinventor.components.runtime.ReplForm;
 import com.google.appinventor.components.runtime.util.YailList;
 
 import yt.DeepHost.Custom_ListView.Selling.volley.ViewUtil;
-import yt.DeepHost.Custom_ListView.Selling.volley.toolbox.NetworkImageView;
+import com.android.volley.toolbox.NetworkImageView;
 
 @DesignerComponent(version = 7, category = ComponentCategory.EXTENSION, nonVisible = true, iconName = "https://assets.example/ic.png", description = "<p>Acme  Custom ListView Extension<br><br> <a href = \"https://channel.example/videos\" target = \"_blank\">Youtube Channel Link</a> </a><br> PDF Viewer File Open Form Download Folder Only</p>")
 @SimpleObject(external = true)
