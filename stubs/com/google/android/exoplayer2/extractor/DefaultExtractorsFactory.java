@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer 2 (a decoder and renderer; no served version has the ExtractorMediaSource constructor that EXO_Player calls): it keeps the player's state and opens the media's data, but decodes and draws nothing. Only the members that are called.
+package com.google.android.exoplayer2.extractor;
+
+public final class DefaultExtractorsFactory implements ExtractorsFactory {
+}
