@@ -19,6 +19,7 @@ public final class FileDataSource implements DataSource {
 
     @Override
     public long open(DataSpec dataSpec) throws FileDataSourceException {
+        close();
         try {
             uri = dataSpec.uri;
             file = new RandomAccessFile(dataSpec.uri.getPath(), "r");
