@@ -171,8 +171,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
     @SimpleProperty
     public void Tittle_Normal(boolean id) {
         this.normal = id;
-        this.bold = false;
-        this.italic = false;
+        this.bold &= !id;
+        this.italic &= !id;
     }
 
     @DesignerProperty(editorType = "textalignment", defaultValue = "1")
@@ -185,8 +185,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
     @SimpleProperty
     public void Tittle_Bold(boolean id) {
         this.bold = id;
-        this.normal = false;
-        this.italic = false;
+        this.normal &= !id;
+        this.italic &= !id;
     }
 
 
@@ -234,14 +234,14 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
     @SimpleProperty
     public void Tittle_Top(boolean id) {
         this.tittle_top = id;
-        this.tittle_buttom = false;
+        this.tittle_buttom = !id;
     }
 
     @DesignerProperty(editorType = "boolean", defaultValue = "True")
     @SimpleProperty
     public void Tittle_Buttom(boolean id) {
         this.tittle_buttom = id;
-        this.tittle_top = false;
+        this.tittle_top = !id;
     }
 
     @DesignerProperty(editorType = "boolean", defaultValue = "True")
@@ -353,8 +353,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
     @SimpleProperty
     public void Tittle_Italic(boolean id) {
         this.italic = id;
-        this.bold = false;
-        this.normal = false;
+        this.bold &= !id;
+        this.normal &= !id;
     }
 
     @DesignerProperty(editorType = "float", defaultValue = "18")
@@ -561,12 +561,13 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
         for (int i = 0; i < listIcon.length; i++) {
             int p2 = i + 1;
             int p3 = p2 + 1;
-            if (p2 < listIcon.length) {
+            if (p2 < listIcon.length || fast) {
                 if (fast) {
                     fast = false;
-                    // the first row may hold only two apps
+                    // the first row may hold only one or two apps
+                    boolean hasSecond = p2 < listIcon.length;
                     boolean hasThird = p3 < listIcon.length;
-                    AppListView Volley_CardView = new AppListView(this.context, listIcon[i], listIcon[p2], hasThird ? listIcon[p3] : "", listName[i], listName[p2], hasThird ? listName[p3] : "", listSize[i], listSize[p2], hasThird ? listSize[p3] : "", listPric[i], listPric[p2], hasThird ? listPric[p3] : "", i, p2, p3);
+                    AppListView Volley_CardView = new AppListView(this.context, listIcon[i], hasSecond ? listIcon[p2] : "", hasThird ? listIcon[p3] : "", listName[i], hasSecond ? listName[p2] : "", hasThird ? listName[p3] : "", listSize[i], hasSecond ? listSize[p2] : "", hasThird ? listSize[p3] : "", listPric[i], hasSecond ? listPric[p2] : "", hasThird ? listPric[p3] : "", i, p2, p3);
                     linearLayout.addView(Volley_CardView, params);
                 } else {
                     i = p2 + 1;
@@ -634,14 +635,15 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                         if (min > listSubtittles.length) {
                             for (int i = 0; i < listTitles.length; i++) {
                                 int p2 = i + 1;
-                                if (p2 < listTitles.length) {
+                                if (p2 < listTitles.length || fast) {
                                     if (fast) {
                                         fast = false;
+                                        boolean hasSecond = p2 < listTitles.length;
                                         icon = false;
                                         tittle = true;
                                         subtittle1 = false;
                                         image = false;
-                                        GideListView Volley_CardView = new GideListView(this.context, "", "", "", listTitles[i], listTitles[p2], "", "", i, p2);
+                                        GideListView Volley_CardView = new GideListView(this.context, "", "", "", listTitles[i], hasSecond ? listTitles[p2] : "", "", "", i, p2);
                                         linearLayout.addView(Volley_CardView, params);
                                     } else {
                                         i = p2;
@@ -667,14 +669,15 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                         } else {
                             for (int i = 0; i < listTitles.length; i++) {
                                 int p2 = i + 1;
-                                if (p2 < listTitles.length) {
+                                if (p2 < listTitles.length || fast) {
                                     if (fast) {
                                         fast = false;
+                                        boolean hasSecond = p2 < listTitles.length;
                                         icon = false;
                                         tittle = true;
                                         subtittle1 = true;
                                         image = false;
-                                        GideListView Volley_CardView = new GideListView(this.context, "", "", "", listTitles[i], listTitles[p2], listSubtittles[i], listSubtittles[p2], i, p2);
+                                        GideListView Volley_CardView = new GideListView(this.context, "", "", "", listTitles[i], hasSecond ? listTitles[p2] : "", listSubtittles[i], hasSecond ? listSubtittles[p2] : "", i, p2);
                                         linearLayout.addView(Volley_CardView, params);
                                     } else {
                                         i = p2;
@@ -703,14 +706,15 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                     if (min > listTitles.length) {
                         for (int i = 0; i < listImages.length; i++) {
                             int p2 = i + 1;
-                            if (p2 < listImages.length) {
+                            if (p2 < listImages.length || fast) {
                                 if (fast) {
                                     fast = false;
+                                    boolean hasSecond = p2 < listImages.length;
                                     icon = false;
                                     tittle = false;
                                     subtittle1 = false;
                                     image = true;
-                                    GideListView Volley_CardView = new GideListView(this.context, "", listImages[i], listImages[p2], "", "", "", "", i, p2);
+                                    GideListView Volley_CardView = new GideListView(this.context, "", listImages[i], hasSecond ? listImages[p2] : "", "", "", "", "", i, p2);
                                     linearLayout.addView(Volley_CardView, params);
                                 } else {
                                     i = p2;
@@ -737,14 +741,15 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                         if (min > listSubtittles.length) {
                             for (int i = 0; i < listImages.length; i++) {
                                 int p2 = i + 1;
-                                if (p2 < listImages.length) {
+                                if (p2 < listImages.length || fast) {
                                     if (fast) {
                                         fast = false;
+                                        boolean hasSecond = p2 < listImages.length;
                                         icon = false;
                                         tittle = true;
                                         subtittle1 = false;
                                         image = true;
-                                        GideListView Volley_CardView = new GideListView(this.context, "", listImages[i], listImages[p2], listTitles[i], listTitles[p2], "", "", i, p2);
+                                        GideListView Volley_CardView = new GideListView(this.context, "", listImages[i], hasSecond ? listImages[p2] : "", listTitles[i], hasSecond ? listTitles[p2] : "", "", "", i, p2);
                                         linearLayout.addView(Volley_CardView, params);
                                     } else {
                                         i = p2;
@@ -772,14 +777,15 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
 
                             for (int i = 0; i < listImages.length; i++) {
                                 int p2 = i + 1;
-                                if (p2 < listImages.length) {
+                                if (p2 < listImages.length || fast) {
                                     if (fast) {
                                         fast = false;
+                                        boolean hasSecond = p2 < listImages.length;
                                         icon = false;
                                         tittle = true;
                                         subtittle1 = true;
                                         image = true;
-                                        GideListView Volley_CardView = new GideListView(this.context, "", listImages[i], listImages[p2], listTitles[i], listTitles[p2], listSubtittles[i], listSubtittles[p2], i, p2);
+                                        GideListView Volley_CardView = new GideListView(this.context, "", listImages[i], hasSecond ? listImages[p2] : "", listTitles[i], hasSecond ? listTitles[p2] : "", listSubtittles[i], hasSecond ? listSubtittles[p2] : "", i, p2);
                                         linearLayout.addView(Volley_CardView, params);
                                     } else {
                                         i = p2;
@@ -812,9 +818,10 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                     } else {
                         for (int i = 0; i < listTitles.length; i++) {
                             int p2 = i + 1;
-                            if (p2 < listTitles.length) {
+                            if (p2 < listTitles.length || fast) {
                                 if (fast) {
                                     fast = false;
+                                    boolean hasSecond = p2 < listTitles.length;
                                     icon = true;
                                     tittle = true;
                                     if (min > listSubtittles.length) {
@@ -823,7 +830,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                         subtittle1 = true;
                                     }
                                     image = false;
-                                    GideListView Volley_CardView = new GideListView(this.context, "", "", "", listTitles[i], listTitles[p2], listSubtittles[i], listSubtittles[p2], i, p2);
+                                    GideListView Volley_CardView = new GideListView(this.context, "", "", "", listTitles[i], hasSecond ? listTitles[p2] : "", subtittle1 ? listSubtittles[i] : "", subtittle1 && hasSecond ? listSubtittles[p2] : "", i, p2);
                                     linearLayout.addView(Volley_CardView, params);
                                 } else {
                                     i = p2;
@@ -836,7 +843,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                         } else {
                                             subtittle1 = true;
                                         }
-                                        GideListView Volley_CardView = new GideListView(this.context, "", "", "", listTitles[i], listTitles[p2], listSubtittles[i], listSubtittles[p2], i, p2);
+                                        GideListView Volley_CardView = new GideListView(this.context, "", "", "", listTitles[i], listTitles[p2], subtittle1 ? listSubtittles[i] : "", subtittle1 ? listSubtittles[p2] : "", i, p2);
                                         linearLayout.addView(Volley_CardView, params);
                                     } else {
                                         icon = true;
@@ -846,7 +853,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                         } else {
                                             subtittle1 = true;
                                         }
-                                        GideListView Volley_CardView = new GideListView(this.context, "", "", "", listTitles[i], "", listSubtittles[i], "", i, p2);
+                                        GideListView Volley_CardView = new GideListView(this.context, "", "", "", listTitles[i], "", subtittle1 ? listSubtittles[i] : "", "", i, p2);
                                         linearLayout.addView(Volley_CardView, params);
                                     }
                                 }
@@ -856,41 +863,42 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                 } else {
                     for (int i = 0; i < listImages.length; i++) {
                         int p2 = i + 1;
-                        if (p2 < listImages.length) {
+                        if (p2 < listImages.length || fast) {
                             if (fast) {
                                 fast = false;
+                                boolean hasSecond = p2 < listImages.length;
                                 icon = true;
-                                tittle = true;
+                                tittle = min <= listTitles.length;
                                 if (min > listSubtittles.length) {
                                     subtittle1 = false;
                                 } else {
                                     subtittle1 = true;
                                 }
                                 image = true;
-                                GideListView Volley_CardView = new GideListView(this.context, "", listImages[i], listImages[p2], listTitles[i], listTitles[p2], listSubtittles[i], listSubtittles[p2], i, p2);
+                                GideListView Volley_CardView = new GideListView(this.context, "", listImages[i], hasSecond ? listImages[p2] : "", tittle ? listTitles[i] : "", tittle && hasSecond ? listTitles[p2] : "", subtittle1 ? listSubtittles[i] : "", subtittle1 && hasSecond ? listSubtittles[p2] : "", i, p2);
                                 linearLayout.addView(Volley_CardView, params);
                             } else {
                                 i = p2;
                                 p2++;
                                 if (p2 < listImages.length) {
                                     icon = true;
-                                    tittle = true;
+                                    tittle = min <= listTitles.length;
                                     if (min > listSubtittles.length) {
                                         subtittle1 = false;
                                     } else {
                                         subtittle1 = true;
                                     }
-                                    GideListView Volley_CardView = new GideListView(this.context, "", listImages[i], listImages[p2], listTitles[i], listTitles[p2], listSubtittles[i], listSubtittles[p2], i, p2);
+                                    GideListView Volley_CardView = new GideListView(this.context, "", listImages[i], listImages[p2], tittle ? listTitles[i] : "", tittle ? listTitles[p2] : "", subtittle1 ? listSubtittles[i] : "", subtittle1 ? listSubtittles[p2] : "", i, p2);
                                     linearLayout.addView(Volley_CardView, params);
                                 } else {
                                     icon = true;
-                                    tittle = true;
+                                    tittle = min <= listTitles.length;
                                     if (min > listSubtittles.length) {
                                         subtittle1 = false;
                                     } else {
                                         subtittle1 = true;
                                     }
-                                    GideListView Volley_CardView = new GideListView(this.context, "", listImages[i], "", listTitles[i], "", listSubtittles[i], "", i, p2);
+                                    GideListView Volley_CardView = new GideListView(this.context, "", listImages[i], "", tittle ? listTitles[i] : "", "", subtittle1 ? listSubtittles[i] : "", "", i, p2);
                                     linearLayout.addView(Volley_CardView, params);
                                 }
                             }
@@ -1012,15 +1020,15 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                             }
                             image = false;
                             if (isrunning) {
-                                SingleListView Volley_CardView = new SingleListView(this.context, listIcons[i], "", listTitles[i], listSubtittles[i], i);
+                                SingleListView Volley_CardView = new SingleListView(this.context, listIcons[i], "", listTitles[i], subtittle1 ? listSubtittles[i] : "", i);
                                 linearLayout.addView(Volley_CardView, params);
                             }
                         }
                     }
                 } else {
-                    for (int i = 0; i < listTitles.length; i++) {
+                    for (int i = 0; i < listImages.length; i++) {
                         icon = true;
-                        tittle = true;
+                        tittle = min <= listTitles.length;
                         if (min > listSubtittles.length) {
                             subtittle1 = false;
                         } else {
@@ -1028,7 +1036,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                         }
                         image = true;
                         if (isrunning) {
-                            SingleListView Volley_CardView = new SingleListView(this.context, listIcons[i], listImages[i], listTitles[i], listSubtittles[i], i);
+                            SingleListView Volley_CardView = new SingleListView(this.context, listIcons[i], listImages[i], tittle ? listTitles[i] : "", subtittle1 ? listSubtittles[i] : "", i);
                             linearLayout.addView(Volley_CardView, params);
                         }
                     }
@@ -1376,7 +1384,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
             PanelTotal = new LinearLayout(context);
             PanelTotal.setOrientation(LinearLayout.VERTICAL);
             PanelTotal.setGravity(Gravity.CENTER);
-            PanelTotal.setBackgroundColor(currentListSize);
+            PanelTotal.setBackgroundColor(background);
             ParamsTotal = new LinearLayout.LayoutParams(card.ancho, ViewGroup.LayoutParams.WRAP_CONTENT);
             PanelTotal.setLayoutParams(ParamsTotal);
             setPadding(0, card.getPixels(margin_top), 0, card.getPixels(margin_buttom));
@@ -1803,7 +1811,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                         }
                         tittle_layout2.addView(text_layout2);
                         if (right_icon_visible) {
-                            if (images2.equals("") && !tittle2.equals("")) {
+                            if (images2.equals("")) {
 
                             } else {
                                 tittle_layout2.addView(right_icon2);
@@ -1819,7 +1827,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
 
                     } else if (tittle_alignment == 2) {
                         if (right_icon_visible) {
-                            if (images2.equals("") && !tittle2.equals("")) {
+                            if (images2.equals("")) {
 
                             } else {
                                 tittle_layout2.addView(right_icon2);
@@ -1851,7 +1859,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                         }
                         tittle_layout2.addView(text_layout2);
                         if (right_icon_visible) {
-                            if (images2.equals("") && !tittle2.equals("")) {
+                            if (images2.equals("")) {
 
                             } else {
                                 tittle_layout2.addView(right_icon2);
@@ -1867,7 +1875,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
 
                     } else if (tittle_alignment == 2) {
                         if (right_icon_visible) {
-                            if (images2.equals("") && !tittle2.equals("")) {
+                            if (images2.equals("")) {
 
                             } else {
                                 tittle_layout2.addView(right_icon2);

@@ -97,6 +97,27 @@ public class Custom_ListViewTest {
     }
 
     @Test
+    public void cardsWithoutSubtitlesOrTitlesStillShow() {
+        listView.Create_List(arrangement, list("i0", "i1"), list(), list("A", "B"), list());
+        assertEquals(2, rows().getChildCount());
+        listView.Create_List(arrangement, list("i0", "i1"), list("a.png", "b.png"), list("A", "B"), list());
+        assertEquals(2, rows().getChildCount());
+        listView.Create_List(arrangement, list("i0", "i1"), list("a.png", "b.png"), list(), list());
+        rows().getChildAt(1).performClick();
+
+        listView.GridView(true);
+        listView.Create_List(arrangement, list("i0", "i1"), list(), list("A", "B"), list());
+        assertEquals(1, rows().getChildCount());
+        listView.Tittle_Alignment(0);
+        listView.Create_List(arrangement, list("i0", "i1", "i2"), list("a.png", "b.png", "c.png"), list(), list());
+        // the last row: the third card with its right icon, and a blank cell
+        for (NetworkImageView view : images(rows().getChildAt(1))) {
+            view.performClick();
+        }
+        assertEquals(List.of("onClick_List_Item(b.png, , , 1)", "onClick_List_Item(c.png, , , 2)", "onClick_Right_Icon(c.png, , , 2)"), screen.events);
+    }
+
+    @Test
     public void anAppStorePutsThreeAppsARow() {
         listView.Create_App_Store(arrangement, list("1.png", "2.png", "3.png", "4.png", "5.png"), list("One", "Two", "Three", "Four", "Five"),
                 list("1 MB", "2 MB", "3 MB", "4 MB", "5 MB"), list("Free", "$1", "$2", "$3", "$4"));
