@@ -374,7 +374,7 @@ public final class Left_Right_Side_Menu extends AndroidNonvisibleComponent
 
 		resideMenu.setScaleValue(0.6f);
 
-		if (onetime_left == true) {
+		if (left == true) {
 
 			left_list = new ArrayList<>();
 
@@ -385,7 +385,7 @@ public final class Left_Right_Side_Menu extends AndroidNonvisibleComponent
 			}
 			onetime_left = false;
 		}
-		if (onetime_right == true) {
+		if (right == true) {
 
 			right_list = new ArrayList<>();
 

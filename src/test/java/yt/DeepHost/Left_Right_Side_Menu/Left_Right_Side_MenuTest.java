@@ -106,6 +106,18 @@ public class Left_Right_Side_MenuTest {
     }
 
     @Test
+    public void aMenuBlockCalledLaterKeepsTheOtherSide() {
+        menu.Left_Menu(list("Home", "About"), list("home", "info"));
+        settle();
+        menu.Right_Menu(list("Share"), list("share"));
+        settle();
+        menu.Open_Left_Menu();
+        settle();
+        shown("layout_left_menu").getChildAt(1).performClick();
+        assertTrue(screen.events.contains("onClick_Left_Item(1)"));
+    }
+
+    @Test
     public void aCustomArrangementIsShownAsTheLeftSide() {
         AndroidViewComponent own = screen.arrangement();
         menu.Custom_Left_Menu(own);
