@@ -101,8 +101,11 @@ public class EXO_Player extends AndroidNonvisibleComponent implements Component 
                     final FileDataSource fileDataSource = new FileDataSource();
                     try {
                         fileDataSource.open(dataSpec);
+                        fileDataSource.close();
                     } catch (FileDataSource.FileDataSourceException e) {
                         e.printStackTrace();
+                        Toast.makeText(context.getApplicationContext(), "File is Not Readable", Toast.LENGTH_SHORT).show();
+                        return;
                     }
 
                     DataSource.Factory factory = new DataSource.Factory() {
@@ -112,7 +115,7 @@ public class EXO_Player extends AndroidNonvisibleComponent implements Component 
                         }
                     };
 
-                    MediaSource audioSource = new ExtractorMediaSource(fileDataSource.getUri(), factory, new DefaultExtractorsFactory(), null, null);
+                    MediaSource audioSource = new ExtractorMediaSource(dataSpec.uri, factory, new DefaultExtractorsFactory(), null, null);
 
                     final LinearLayout linearLayout = new LinearLayout(context);
                     linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));

@@ -84,11 +84,13 @@ public class EXO_PlayerTest {
     }
 
     @Test
-    public void aMissingOrEmptyPathIsToldAndNothingPlays() {
+    public void aMissingEmptyOrUnreadablePathIsToldAndNothingPlays() {
         player.Exo_Player(arrangement, "");
         assertEquals("File Path Empty", ShadowToast.getTextOfLatestToast());
         player.Exo_Player(arrangement, video + ".gone");
         assertEquals("File is Not Exists", ShadowToast.getTextOfLatestToast());
+        player.Exo_Player(arrangement, new File(video).getParent());
+        assertEquals("a folder can't be opened", "File is Not Readable", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((ViewGroup) arrangement.getView()).getChildCount());
     }
 

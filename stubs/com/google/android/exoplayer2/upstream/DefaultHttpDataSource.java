@@ -1,8 +1,6 @@
 // Stand-in for ExoPlayer 2 (a decoder and renderer; no served version has the ExtractorMediaSource constructor that EXO_Player calls): it keeps the player's state and opens the media's data, but decodes and draws nothing. Only the members that are called.
 package com.google.android.exoplayer2.upstream;
 
-import android.net.Uri;
-
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -11,7 +9,6 @@ public final class DefaultHttpDataSource implements DataSource {
 
     private final String userAgent;
     private HttpURLConnection connection;
-    private Uri uri;
 
     public DefaultHttpDataSource(String userAgent) {
         this.userAgent = userAgent;
@@ -19,7 +16,6 @@ public final class DefaultHttpDataSource implements DataSource {
 
     @Override
     public long open(DataSpec dataSpec) throws IOException {
-        uri = dataSpec.uri;
         connection = (HttpURLConnection) new URL(dataSpec.uri.toString()).openConnection();
         connection.setRequestProperty("User-Agent", userAgent);
         int responseCode = connection.getResponseCode();
@@ -27,11 +23,6 @@ public final class DefaultHttpDataSource implements DataSource {
             throw new IOException("Response code: " + responseCode);
         }
         return connection.getContentLengthLong();
-    }
-
-    @Override
-    public Uri getUri() {
-        return uri;
     }
 
     @Override

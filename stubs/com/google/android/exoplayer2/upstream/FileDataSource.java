@@ -1,8 +1,6 @@
 // Stand-in for ExoPlayer 2 (a decoder and renderer; no served version has the ExtractorMediaSource constructor that EXO_Player calls): it keeps the player's state and opens the media's data, but decodes and draws nothing. Only the members that are called.
 package com.google.android.exoplayer2.upstream;
 
-import android.net.Uri;
-
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
@@ -15,23 +13,15 @@ public final class FileDataSource implements DataSource {
     }
 
     private RandomAccessFile file;
-    private Uri uri;
 
     @Override
     public long open(DataSpec dataSpec) throws FileDataSourceException {
-        close();
         try {
-            uri = dataSpec.uri;
             file = new RandomAccessFile(dataSpec.uri.getPath(), "r");
             return file.length();
         } catch (IOException e) {
             throw new FileDataSourceException(e);
         }
-    }
-
-    @Override
-    public Uri getUri() {
-        return uri;
     }
 
     @Override
