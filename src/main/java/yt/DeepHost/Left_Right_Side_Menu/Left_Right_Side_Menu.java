@@ -97,8 +97,8 @@ public final class Left_Right_Side_Menu extends AndroidNonvisibleComponent
 	public Left_Right_Side_Menu(ComponentContainer container) {
 		super(container.$form());
 		this.container = container;
-		context = (Context) container.$context();
-		activity = (Activity) container.$context();
+		context = container.$context();
+		activity = container.$context();
 		component = this;
 		menu_swich = true;
 
@@ -359,7 +359,7 @@ public final class Left_Right_Side_Menu extends AndroidNonvisibleComponent
 
 	private void setUpMenu() {
 		resideMenu = new Menu(context);
-		resideMenu.attachToActivity((Activity) activity);
+		resideMenu.attachToActivity(activity);
 		resideMenu.setMenuListener(menuListener);
 		resideMenu.setUse3D(true);
 		if (bg_image == true) {

@@ -18,10 +18,10 @@ public class custom_right {
 
 			new design_size(c);
 
-			this.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			this.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
 			custom_right_2 = new LinearLayout(c);
-			custom_right_2.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+			custom_right_2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 			custom_right_2.setOrientation(LinearLayout.VERTICAL);
 			custom_right_2.addView(layout);
 

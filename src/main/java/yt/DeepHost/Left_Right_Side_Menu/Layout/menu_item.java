@@ -3,6 +3,7 @@ package yt.DeepHost.Left_Right_Side_Menu.Layout;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -25,9 +26,9 @@ public class menu_item {
 			
 			design_size size = new design_size(c);
 
-			this.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+			this.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 			this.setOrientation(LinearLayout.HORIZONTAL);
-			this.setGravity(17);
+			this.setGravity(Gravity.CENTER);
 			this.setPadding(0, size.getPixels(15), 0, size.getPixels(15));
 
 			iv_icon2 = new TextView(c);
@@ -61,7 +62,7 @@ public class menu_item {
 			tv_title.setTextSize(Left_Right_Side_Menu.tv_title_size);
 			tv_title.setTextColor(Left_Right_Side_Menu.tv_title_color);
 			tv_title.setTypeface(Left_Right_Side_Menu.fontCustom);
-			LinearLayout.LayoutParams tv_title_params = new LinearLayout.LayoutParams(-1, -2);
+			LinearLayout.LayoutParams tv_title_params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			tv_title_params.setMargins(size.getPixels(Left_Right_Side_Menu.tv_title_panding), 0, 0, 0);
 			tv_title.setLayoutParams(tv_title_params);
 

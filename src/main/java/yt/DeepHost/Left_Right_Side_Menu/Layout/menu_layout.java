@@ -18,23 +18,23 @@ public class menu_layout {
 		public layout(Context c) {
 			super(c);
 
-			this.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+			this.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
 			iv_background = new ImageView(c);
 			iv_background.setTag("iv_background");
-			iv_background.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+			iv_background.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 			iv_background.setAdjustViewBounds(true);
 			iv_background.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
 			iv_shadow = new ImageView(c);
 			iv_shadow.setTag("iv_shadow");
-			iv_shadow.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+			iv_shadow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 			iv_shadow.setImageBitmap(isReple.mode(c, "shadow.png"));
 			iv_shadow.setScaleType(ImageView.ScaleType.FIT_XY);
 
 			sv_menu_holder = new RelativeLayout(c);
 			sv_menu_holder.setTag("sv_menu_holder");
-			sv_menu_holder.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			sv_menu_holder.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
 			this.addView(iv_background);
 			this.addView(iv_shadow);

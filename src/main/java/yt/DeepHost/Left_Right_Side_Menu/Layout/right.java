@@ -22,11 +22,11 @@ public class right {
 
 			design_size size = new design_size(c);
 
-			this.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			this.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
 			sv_right_menu = new ScrollView(c);
 			sv_right_menu.setTag("sv_right_menu");
-			RelativeLayout.LayoutParams sv_right_menu_params = new RelativeLayout.LayoutParams(size.getPixels(Left_Right_Side_Menu.right_menu_width), -2);
+			RelativeLayout.LayoutParams sv_right_menu_params = new RelativeLayout.LayoutParams(size.getPixels(Left_Right_Side_Menu.right_menu_width), RelativeLayout.LayoutParams.WRAP_CONTENT);
 			sv_right_menu_params.setMargins(0, size.getPixels(30), size.getPixels(30), 0);
 			sv_right_menu_params.addRule(ALIGN_PARENT_RIGHT);
 			sv_right_menu_params.addRule(CENTER_VERTICAL);
@@ -35,7 +35,7 @@ public class right {
 
 			layout_right_menu = new LinearLayout(c);
 			layout_right_menu.setTag("layout_right_menu");
-			layout_right_menu.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+			layout_right_menu.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 			layout_right_menu.setOrientation(LinearLayout.VERTICAL);
 			layout_right_menu.setGravity(Gravity.RIGHT);
 
