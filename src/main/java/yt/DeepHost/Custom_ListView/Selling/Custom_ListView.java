@@ -63,8 +63,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
     private int right_icon_height = 35;
     private int tittle_height = 50;
     public static final int VERSION = 1;
-    private int ancho1 = 8;
-    private int ancho2 = 2;
+    private int card_side_margin = 8;
+    private int card_sides = 2;
     private boolean icon_list = true;
     private int tittle_panding_top = 0;
     private int tittle_panding_buttom = 0;
@@ -102,8 +102,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
     private boolean cardview = true;
     private int margin = 10;
     private boolean onebyone = true;
-    private int design1 = 9;
-    private int design2 = 16;
+    private int image_ratio_height = 9;
+    private int image_ratio_width = 16;
     private int pic_hight = 200;
     private int pic_wight = 200;
     private boolean gideview = false;
@@ -1079,14 +1079,12 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
         int width = display.widthPixels;
         int height = display.heightPixels;
         float density = display.density;
-        int ancho = (width - (getPixels(ancho1) * ancho2));
-        int alto = (ancho + (ancho * design1) / design2);
-        int altoImagen = (ancho * design1) / design2;
+        int ancho = (width - (getPixels(card_side_margin) * card_sides));
+        int alto = (ancho + (ancho * image_ratio_height) / image_ratio_width);
+        int altoImagen = (ancho * image_ratio_height) / image_ratio_width;
 
         public int getPixels(int dp) {
-            final float scale = density;
-            int pixels = (int) (dp * scale);
-            return pixels;
+            return (int) (dp * density);
         }
     }
 
@@ -1120,7 +1118,6 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
             String pic2 = (icon2 == null) ? "" : icon2;
             String pic3 = (icon3 == null) ? "" : icon3;
             ViewUtil.setImageURL(context, ivLogo1, pic1, loading_icon, offline_icon);
-            ivLogo1.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ivLogo1.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ivLogo1.setScaleX(1.04f);
             ivLogo1.setScaleY(1.04f);
@@ -1275,7 +1272,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
             shape.setColor(Color.WHITE);
             shape.setCornerRadius(1);
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (pic1.equals("")) {
 
                 } else {
@@ -1486,7 +1483,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
             shape.setShape(GradientDrawable.RECTANGLE);
             shape.setColor(Color.WHITE);
             shape.setCornerRadius(2);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (images1.equals("")) {
                 } else {
                     layout1.setElevation(card.getPixels(shadow_effect));
@@ -1694,7 +1691,6 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
 
             LinearLayout speace = new LinearLayout(context);
             speace.setLayoutParams(new LinearLayout.LayoutParams(card.getPixels(margin), 2));
-            ivLogo1.setScaleType(ImageView.ScaleType.CENTER_CROP);
             this.setOrientation(LinearLayout.VERTICAL);
             panelImagen = new LinearLayout(context);
             panelImagen.setOrientation(LinearLayout.HORIZONTAL);
@@ -1923,7 +1919,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
             ParamsTotal = new LinearLayout.LayoutParams(card.ancho, ViewGroup.LayoutParams.WRAP_CONTENT);
             PanelTotal.setLayoutParams(ParamsTotal);
             setPadding(0, card.getPixels(margin_top), 0, card.getPixels(margin_buttom));
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 PanelTotal.setElevation(card.getPixels(shadow_effect));
             }
             ivLogo = new NetworkImageView(context);
