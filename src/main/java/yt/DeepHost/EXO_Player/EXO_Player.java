@@ -115,7 +115,7 @@ public class EXO_Player extends AndroidNonvisibleComponent implements Component 
                         }
                     };
 
-                    MediaSource audioSource = new ExtractorMediaSource(dataSpec.uri, factory, new DefaultExtractorsFactory(), null, null);
+                    MediaSource mediaSource = new ExtractorMediaSource(dataSpec.uri, factory, new DefaultExtractorsFactory(), null, null);
 
                     final LinearLayout linearLayout = new LinearLayout(context);
                     linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
@@ -159,7 +159,7 @@ public class EXO_Player extends AndroidNonvisibleComponent implements Component 
                         arrangement.addView(linearLayout);
                     }
                     mPlayerView.setPlayer(ExoPlayerManager.getSharedInstance(context).getPlayerView().getPlayer());
-                    ExoPlayerManager.getSharedInstance(context).Prepare(audioSource);
+                    ExoPlayerManager.getSharedInstance(context).Prepare(mediaSource);
                     ExoPlayerManager.getSharedInstance(context).addListener();
 
                 } else
@@ -315,8 +315,7 @@ public class EXO_Player extends AndroidNonvisibleComponent implements Component 
                 }
             }
         });
-        AlertDialog ad = builder.create();
-        ad.show();
+        builder.create().show();
     }
 
     public static void selectPlayBack(EXO_Player player, DialogInterface dialog, int which) {
@@ -342,8 +341,7 @@ public class EXO_Player extends AndroidNonvisibleComponent implements Component 
     }
 
     public void playbackSpeed(float speed) {
-        PlaybackParameters param;
-        param = new PlaybackParameters(speed, 1f);
+        PlaybackParameters param = new PlaybackParameters(speed, 1f);
         ExoPlayerManager.getSharedInstance(container.$context()).getSimpleExoPlayerView().getPlayer().setPlaybackParameters(param);
     }
 
@@ -448,7 +446,6 @@ public class EXO_Player extends AndroidNonvisibleComponent implements Component 
     @SimpleFunction
     public String Storage_Directory(String path){
         File file = new File(Environment.getExternalStorageDirectory()+"/"+path);
-        String filePath = file.getPath();
-        return filePath;
+        return file.getPath();
     }
 }
