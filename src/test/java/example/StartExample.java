@@ -39,15 +39,15 @@ public class StartExample {
         ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
     }
 
-    // the pictures of a list: arrived, the offline icon (2 pixels wide) or the loading icon (1 pixel wide)
+    // the pictures of a list: arrived, the offline icon (48 pixels wide) or the loading icon (40 pixels wide)
     private static String pictures(View list) {
         int arrived = 0, offline = 0, loading = 0;
         for (NetworkImageView image : Screen.find(list, NetworkImageView.class)) {
             Bitmap bitmap = image.getDrawable() == null ? null : ((BitmapDrawable) image.getDrawable()).getBitmap();
             int width = bitmap == null ? 0 : bitmap.getWidth();
-            arrived += width > 2 ? 1 : 0;
-            offline += width == 2 ? 1 : 0;
-            loading += width == 1 ? 1 : 0;
+            arrived += width > 0 && width != 48 && width != 40 ? 1 : 0;
+            offline += width == 48 ? 1 : 0;
+            loading += width == 40 ? 1 : 0;
         }
         return arrived + " arrived, " + offline + " offline icon, " + loading + " loading icon (no url)";
     }

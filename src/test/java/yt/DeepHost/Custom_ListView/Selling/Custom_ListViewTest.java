@@ -134,11 +134,11 @@ public class Custom_ListViewTest {
         listView.Create_List(arrangement, list(media.url("/7/7.png")), list(media.url("/5/3.png")), list("Title"), list("Sub"));
         List<NetworkImageView> images = images(rows());
         assertTrue(Screen.idleUntil(() -> isWide(images.get(0), 5) && isWide(images.get(1), 7)));
-        assertTrue("no right icon: the loading icon", isWide(images.get(2), 1));
+        assertTrue("no right icon: the loading icon", isWide(images.get(2), 40));
 
         listView.Create_List(arrangement, list(), list(media.url("/missing.png")), list("Title"), list("Sub"));
         NetworkImageView missing = images(rows()).get(0);
-        assertTrue(Screen.idleUntil(() -> isWide(missing, 2)));
+        assertTrue(Screen.idleUntil(() -> isWide(missing, 48)));
     }
 
     @Test
